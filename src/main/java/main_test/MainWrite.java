@@ -1,0 +1,38 @@
+package main_test;
+
+import ixdera.Geocode_method;
+
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import sql.Mysql;
+
+/**
+ * 输出地址的坐标信息
+ *
+ */
+public class MainWrite {
+	/**
+	 * Any SQL, I/O or geocoding failure is caught and printed.
+	 */
+	public static void main(String[] args) {
+		try {
+			FileOutputStream fos = new FileOutputStream("output.txt");
+			OutputStreamWriter osw = new OutputStreamWriter(fos,"UTF-8");  
+			Mysql sql1=new Mysql("jdbc:mysql://203.0.113.10:3306/test", "root", "YOUR_DB_PASSWORD");
+			Statement stmt = sql1.conn.createStatement();
+			ResultSet rs = stmt.executeQuery("select dbID from test.restaurant");
+			Geocode_method ixdera=new Geocode_method();
+		        while (rs.next()) {  
+		            System.out.println(rs.getString("dbID"));
+		            // Only dbID is printed; the geocoder gets an empty address and its result is
+		            // dropped.
+		            ixdera.ixdera(""); 
+		        }  
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
