@@ -20,7 +20,8 @@ public class Geocode_method {
 		Coordinate res=new Coordinate();
 		try {
 			 // The address is URL-encoded as UTF-8; String.valueOf turns null into the text null.
-			 URL url = new URL("http://api.map.baidu.com/geocoder/v2/?address="+URLEncoder.encode(String.valueOf(address), "UTF-8")+"&city=上海&output=json&ak=YOUR_BAIDU_AK");
+			 // -Dgeocoder.url replaces the service's base address.
+			 URL url = new URL(System.getProperty("geocoder.url", "http://api.map.baidu.com/geocoder/v2/")+"?address="+URLEncoder.encode(String.valueOf(address), "UTF-8")+"&city=上海&output=json&ak=YOUR_BAIDU_AK");
 			 InputStream in=url.openStream();
 			 BufferedReader rd = new BufferedReader(new InputStreamReader(in, Charset.forName("UTF-8")));
 			 StringBuilder sb = new StringBuilder();

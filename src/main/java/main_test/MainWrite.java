@@ -21,7 +21,7 @@ public class MainWrite {
 		try {
 			FileOutputStream fos = new FileOutputStream("output.txt");
 			OutputStreamWriter osw = new OutputStreamWriter(fos,"UTF-8");  
-			Mysql sql1=new Mysql("jdbc:mysql://203.0.113.10:3306/test", "root", "YOUR_DB_PASSWORD");
+			Mysql sql1=new Mysql(System.getProperty("mysql.url", "jdbc:mysql://203.0.113.10:3306/test"), System.getProperty("mysql.user", "root"), System.getProperty("mysql.password", "YOUR_DB_PASSWORD"));
 			Statement stmt = sql1.conn.createStatement();
 			ResultSet rs = stmt.executeQuery("select dbID from test.restaurant");
 			Geocode_method ixdera=new Geocode_method();
