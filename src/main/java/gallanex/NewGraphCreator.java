@@ -61,10 +61,10 @@ public class NewGraphCreator {
 		}
 	}
 
-	/** The straight-line length along the path's nodes; infinite for no path. */
+	/** The straight-line length along the path's nodes; 999999 for no path. */
 	public static double getPathLength(Path path){
 		if(path == null){
-			return Double.POSITIVE_INFINITY;
+			return 999999;
 		}
 		double length = 0;
 		for(int i=1;i<path.size();i++){

@@ -42,8 +42,8 @@ public class STmatch {
 					// projected position on the feature, and it has no parent.
 					List<SimpleFeature> tmp_candid =snapsement.getNearestSegments(target);
 					for(SimpleFeature fea:tmp_candid){
-						// Features must carry MultiLineString geometry. Any other type throws and
-						// is caught below, leaving only the layers built so far.
+						// Features must carry MultiLineString geometry. Any other type throws, and
+						// the error is passed on to the caller.
 						Geometry geom = (MultiLineString) fea.getDefaultGeometry();
 						LocationIndexedLine locationline = new LocationIndexedLine(geom);
 						LinearLocation here = locationline.project(target);
@@ -84,9 +84,9 @@ public class STmatch {
 							Candidate ca = new Candidate();
 							ca.curr = nearest;
 							ca.simpleFeature = fea;
-							// 999999 stands in for infinity. If no route scores below it, the
-							// candidate keeps a null parent and path.
-							double tmp_compare = 999999;
+							// A missing route counts as 999999, so a candidate that no route reaches
+							// takes the lightest predecessor as parent, with a null path.
+							double tmp_compare = Double.MAX_VALUE;
 							int last_num = NC_tmp.size()-1;
 							for(int j=0;j<NC_tmp.get(last_num).candidate.size();j++){
 								
@@ -110,7 +110,7 @@ public class STmatch {
 				}
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		int min_index = 0;

@@ -76,9 +76,9 @@ public class STmatch_hefeiversion {
 							nearest = snapsement.getCloseNodeOnFeature(target, fea);
 							Candidate ca = new Candidate();
 							ca.curr = nearest;
-							// 999999 acts as infinity. A candidate with no route below it keeps a
-							// null parent and path.
-							double tmp_compare = 999999;
+							// A missing route counts as 999999, so a candidate that no route reaches
+							// takes the lightest predecessor as parent, with a null path.
+							double tmp_compare = Double.MAX_VALUE;
 							int last_num = NC_tmp.size()-1;
 							for(int j=0;j<NC_tmp.get(last_num).candidate.size();j++){
 								
@@ -102,7 +102,7 @@ public class STmatch_hefeiversion {
 				}
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		int min_index = 0;

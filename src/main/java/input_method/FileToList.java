@@ -48,6 +48,7 @@ public class FileToList {
 					}
 					RoadList.add(temp);
 				}
+				bufferedReader.close();
 				return RoadList;
 			} 
 			else 

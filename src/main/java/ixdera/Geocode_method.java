@@ -32,6 +32,7 @@ public class Geocode_method {
 			 while ((cp = rd.read()) != -1) {
 				  sb.append((char) cp);
 			 }
+			 rd.close();
 
 			 String repeat = sb.toString();
 			 JSONObject aa=JSONObject.fromObject(repeat);

@@ -29,8 +29,7 @@ public class Main_matchhefei {
 		List<Road> road_list=new ArrayList<Road>();
 		// readTxtFile returns null if the file is missing or a line fails to parse.
 		road_list=FileToList.readTxtFile("baidu_map/hefei/road_net.txt");
-		try {
-			BufferedWriter bw = new BufferedWriter(new FileWriter("RESULT/hefeimatch.txt"));
+		try (BufferedWriter bw = new BufferedWriter(new FileWriter("RESULT/hefeimatch.txt"))) {
 			SnapSegementByTxtFile new_segment=new SnapSegementByTxtFile(road_list);
 			List<WalkTraj> walktraj=LoadWalkTraj.ReadWalk("C:/Users/user/Workspaces/MyEclipse Professional/GeoBaidu/baidu_map/hefei/traj_hefei.txt");
 			List<List<Dot>> res= new ArrayList<List<Dot>>();
@@ -42,10 +41,10 @@ public class Main_matchhefei {
 				}
 				MatchingResult res2=STmatch_hefeiversion.stmatchmethod(points, new_segment);
 				List<Dot> pa_points=new ArrayList<Dot>();
-				// The first trajectory with no paths, or whose first path has no edges, ends the
-				// whole loop, so later trajectories are skipped.
+				// A trajectory with no paths, or whose first path is missing or has no edges, is
+				// skipped.
 				if(res2.path.size()>0){
-					if(res2.path.get(0).getEdges().size()>0){
+					if(res2.path.get(0)!=null && res2.path.get(0).getEdges().size()>0){
 					// The output starts at node A of the first edge, then each edge adds its node
 					// B, so consecutive edges must share endpoints to form a line.
 					Dot first=new Dot();
@@ -55,6 +54,10 @@ public class Main_matchhefei {
 					first.y=firstone.y;
 					pa_points.add(first);
 					for(Path pa:res2.path){
+						// A point that no route reached has no path, so the line jumps to the next.
+						if(pa==null){
+							continue;
+						}
 						List<Edge> tmp_edge=pa.getEdges();
 						for(Edge tmped:tmp_edge){
 							Node a=tmped.getNodeB();
@@ -73,14 +76,13 @@ public class Main_matchhefei {
 					}
 					bw.write("\r\n");
 					}else{
-						break;
+						continue;
 					}
 				}else{
-					break;
+					continue;
 				}
 			}
 			System.out.print("");
-			bw.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -20,11 +20,10 @@ import gallanex.SnapSegment;
  */
 public class ThreadsMain {
 	public static void main(String[] args) {
-		try {
+		try (BufferedReader br=new BufferedReader(new FileReader("北京高价/北京外环（外）.txt"));
+			BufferedWriter bw=new BufferedWriter(new FileWriter("bjoutsideoutside.txt"))) {
 			// Millisecond timestamps bracket loading and routing.
 			System.out.println(System.currentTimeMillis());
-			BufferedReader br=new BufferedReader(new FileReader("北京高价/北京外环（外）.txt"));
-			BufferedWriter bw=new BufferedWriter(new FileWriter("bjoutsideoutside.txt"));
 			SnapSegment snapsement=new SnapSegment("Map_shapFile/beijing/Road_polyline.shp");
 			String line="";
 			List<Coordinate> colist=new ArrayList<Coordinate>();
@@ -53,6 +52,10 @@ public class ThreadsMain {
 			System.out.println(System.currentTimeMillis());
 			System.out.println(System.currentTimeMillis());
 			for(Path pa:pathlist){
+				// A pair that no route joins has no path and adds no nodes.
+				if(pa==null){
+					continue;
+				}
 				// Nodes are written last to first, reversing each path's stored order.
 				for(int k=pa.size()-1;k>-1;k--){
 					Node aaa=(Node)pa.get(k);
@@ -60,7 +63,6 @@ public class ThreadsMain {
 					bw.write(ttt.x+","+ttt.y+"\r\n");
 				}
 			}
-			bw.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

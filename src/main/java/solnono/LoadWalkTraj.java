@@ -47,6 +47,7 @@ public class LoadWalkTraj {
 	            }
 	            res.add(temp);
 	        }               
+	        bufferedReader.close();
 	        return res;
 	        }else{ 
 	            return null; 

@@ -65,8 +65,10 @@ public class STmatchTest {
 	public void theCandidateWithTheLowerTotalWeightWins(){
 		// Road 5 lies nearer the second point than road 1, but only a long route reaches it.
 		assertEquals("116.306,39.9855,1 116.306,39.9855,1", matched(STmatch.stmatchmethod(track(116.3060, 39.9855, 116.3061, 39.9863), map)));
-		// Road 3 lies nearer the second point, but no route reaches it: it keeps a null parent.
+		// Road 3 lies nearer the second point, but no route reaches it: a missing route counts as 999999.
 		assertEquals("116.3085,39.9855,1 116.3065,39.9855,1", matched(STmatch.stmatchmethod(track(116.3085, 39.9855, 116.3066, 39.9852), map)));
+		// No route reaches roads 9 and 8, yet the second point is matched to the nearer one.
+		assertEquals("116.3085,39.9855,1 116.33,40.0295,9", matched(STmatch.stmatchmethod(track(116.3085, 39.9855, 116.3296, 40.0296), map)));
 	}
 
 	@Test

@@ -60,9 +60,10 @@ public class ShapeMapProgramsTest {
 
 	@Test
 	public void threadsMainWritesRoutesFromSourceToDestination() throws Exception{
-		Programs.write(dir, "北京高价/北京外环（外）.txt", "116.3084,39.9856\n116.3091,39.9867\n", StandardCharsets.UTF_8);
+		// No route joins road 2 to road 9, so that pair adds nothing.
+		Programs.write(dir, "北京高价/北京外环（外）.txt", "116.3084,39.9856\n116.3091,39.9867\n116.3296,40.0296\n116.3291,40.0294\n", StandardCharsets.UTF_8);
 		Programs.run(dir, "ThreadsMain");
-		assertEquals("116.3085,39.9855\r\n116.309,39.9855\r\n116.309,39.9868\r\n", read("bjoutsideoutside.txt"));
+		assertEquals("116.3085,39.9855\r\n116.309,39.9855\r\n116.309,39.9868\r\n116.33,40.0295\r\n116.329,40.0295\r\n", read("bjoutsideoutside.txt"));
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 
 import object.Road;
@@ -40,10 +41,13 @@ public class TxtMapProgramsTest {
 	@Test
 	public void mainMatchhefeiWritesEachTracksRoute() throws Exception{
 		new File(dir, "RESULT").mkdir();
+		// Road 22 joins no other road. u0's last two points take the same node, so its first path has no edges and it is skipped.
+		Files.write(new File(roadNet).toPath(), "22#x#1#200#2#117.33 31.87,117.332 31.87\n".getBytes(StandardCharsets.US_ASCII), StandardOpenOption.APPEND);
 		Programs.write(dir, "C:/Users/user/Workspaces/MyEclipse Professional/GeoBaidu/baidu_map/hefei/traj_hefei.txt",
-				"u1\t1,117.2801,31.8601|2,117.2819,31.8601\nu2\t1,117.2821,31.8601|2,117.2839,31.8599\n", StandardCharsets.UTF_8);
+				"u0\t1,117.2801,31.8601|2,117.2821,31.8601|3,117.2822,31.8601\nu1\t1,117.2801,31.8601|2,117.2819,31.8601\n"
+				+ "u3\t1,117.2801,31.8601|2,117.3301,31.8701|3,117.3319,31.8701\nu2\t1,117.2821,31.8601|2,117.2839,31.8599\n", StandardCharsets.UTF_8);
 		Programs.run(dir, "Main_matchhefei");
-		assertEquals("u1;117.28,31.86;117.282,31.86\r\nu2;117.282,31.86;117.284,31.86\r\n",
+		assertEquals("u1;117.28,31.86;117.282,31.86\r\nu3;117.33,31.87;117.332,31.87\r\nu2;117.282,31.86;117.284,31.86\r\n",
 				new String(Files.readAllBytes(new File(dir, "RESULT/hefeimatch.txt").toPath()), StandardCharsets.UTF_8));
 	}
 
