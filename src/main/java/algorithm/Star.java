@@ -22,8 +22,7 @@ public class Star extends AStarIterator.AStarFunctions{
 		Coordinate fromCoord = (Coordinate) fromNode.getObject();
 		Coordinate toCoord = (Coordinate) toNode.getObject();
 		
-		double tmp = fromCoord.distance(toCoord);
-		return tmp;
+		return fromCoord.distance(toCoord);
 	}
 	
 	public double h(Node node){
@@ -31,7 +30,6 @@ public class Star extends AStarIterator.AStarFunctions{
 		Coordinate nodeCoord = (Coordinate) node.getObject();
 		Coordinate destCoord = (Coordinate) getDest().getObject();
 		
-		double tmp = nodeCoord.distance(destCoord);
-		return tmp;
+		return nodeCoord.distance(destCoord);
 	}
 }
