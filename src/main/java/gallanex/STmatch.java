@@ -50,10 +50,9 @@ public class STmatch {
 						Coordinate point = locationline.extractPoint(here);
 						double dist = point.distance(target);
 						tmp.Ncweight.add(dist);
-						Coordinate nearest = new Coordinate();
 						// The candidate is the closest node on the feature, not the projected
 						// point, so routes run between graph nodes.
-						nearest = snapsement.getCloseNodeOnFeature(target, fea);
+						Coordinate nearest = snapsement.getCloseNodeOnFeature(target, fea);
 						Candidate ca =new Candidate();
 						ca.curr = nearest;
 						ca.parent = null;
@@ -79,8 +78,7 @@ public class STmatch {
 							LinearLocation here = locationline.project(target);
 							Coordinate point = locationline.extractPoint(here);
 							double dist = point.distance(target);
-							Coordinate nearest = new Coordinate();
-							nearest = snapsement.getCloseNodeOnFeature(target, fea);
+							Coordinate nearest = snapsement.getCloseNodeOnFeature(target, fea);
 							Candidate ca = new Candidate();
 							ca.curr = nearest;
 							ca.simpleFeature = fea;
@@ -103,7 +101,7 @@ public class STmatch {
 								}
 							}
 							tmp.candidate.add(ca);
-							tmp.Ncweight.add(new Double(tmp_compare+dist));
+							tmp.Ncweight.add(tmp_compare+dist);
 						}
 						NC_tmp.add(tmp);
 					}
@@ -181,8 +179,7 @@ public class STmatch {
 				newone.x = res.res.get(mm-1).x;
 				newone.y = res.res.get(mm-1).y;
 				res.res.add(newone);
-				String newid = res.roadID.get(mm-1);
-				res.roadID.add(newid);
+				res.roadID.add(res.roadID.get(mm-1));
 			}else{
 				same_count = same_count-1;
 				res.res.add(matchres.get(same_count));

@@ -45,10 +45,9 @@ public class STmatch_hefeiversion {
 						// First-layer weight is only the distance to the projected position, and
 						// parent stays null.
 						tmp.Ncweight.add(dist);
-						Coordinate nearest = new Coordinate();
 						// The candidate is the nearest node on the road, where routes start and
 						// end.
-						nearest = snapsement.getCloseNodeOnFeature(target, fea);
+						Coordinate nearest = snapsement.getCloseNodeOnFeature(target, fea);
 						Candidate ca =new Candidate();
 						ca.curr = nearest;
 						ca.parent = null;
@@ -72,8 +71,7 @@ public class STmatch_hefeiversion {
 							LinearLocation here = locationline.project(target);
 							Coordinate point = locationline.extractPoint(here);
 							double dist = point.distance(target);
-							Coordinate nearest = new Coordinate();
-							nearest = snapsement.getCloseNodeOnFeature(target, fea);
+							Coordinate nearest = snapsement.getCloseNodeOnFeature(target, fea);
 							Candidate ca = new Candidate();
 							ca.curr = nearest;
 							// A missing route counts as 999999, so a candidate that no route reaches
@@ -95,7 +93,7 @@ public class STmatch_hefeiversion {
 								}
 							}
 							tmp.candidate.add(ca);
-							tmp.Ncweight.add(new Double(tmp_compare+dist));
+							tmp.Ncweight.add(tmp_compare+dist);
 						}
 						NC_tmp.add(tmp);
 					}
