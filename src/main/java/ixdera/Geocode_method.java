@@ -34,8 +34,7 @@ public class Geocode_method {
 			 }
 			 rd.close();
 
-			 String repeat = sb.toString();
-			 JSONObject aa=JSONObject.fromObject(repeat);
+			 JSONObject aa=JSONObject.fromObject(sb.toString());
 			 	// Status "0" means success; any other status leaves the origin.
 			 	if(aa.getString("status").equals("0")){
 			 		res.x=Double.parseDouble(aa.getJSONObject("result").getJSONObject("location").getString("lng"));

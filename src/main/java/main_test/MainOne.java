@@ -25,7 +25,6 @@ public class MainOne {
 			// Each input line is comma-separated; fields 4 and 5 give x and y.
 			BufferedReader br=new BufferedReader(new FileReader("INPUT/dot.txt"));
 			SnapSegment snapsement=new SnapSegment("Map_shapFile/beijing/Road_polyline.shp");
-			MatchingResult aa=new MatchingResult();
 			List<Dot> raw=new ArrayList<Dot>();
 			String tempString = null;
 			while((tempString = br.readLine()) != null){
@@ -36,7 +35,7 @@ public class MainOne {
 			raw.add(a);
 			}
 			br.close();
-			aa=STmatch.stmatchmethod(raw, snapsement);
+			MatchingResult aa=STmatch.stmatchmethod(raw, snapsement);
 			for(Dot tmp_dot:aa.getRes()){
 				System.out.println(tmp_dot.getX()+","+tmp_dot.getY());
 			}

@@ -24,12 +24,11 @@ public class MainWrite {
 			Mysql sql1=new Mysql(System.getProperty("mysql.url", "jdbc:mysql://203.0.113.10:3306/test"), System.getProperty("mysql.user", "root"), System.getProperty("mysql.password", "YOUR_DB_PASSWORD"));
 			Statement stmt = sql1.conn.createStatement();
 			ResultSet rs = stmt.executeQuery("select dbID from test.restaurant");
-			Geocode_method ixdera=new Geocode_method();
 		        while (rs.next()) {  
 		            System.out.println(rs.getString("dbID"));
 		            // Only dbID is printed; the geocoder gets an empty address and its result is
 		            // dropped.
-		            ixdera.ixdera(""); 
+		            Geocode_method.ixdera(""); 
 		        }  
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -26,8 +26,7 @@ public class Main_distance {
 		try {
 			SnapSegment snapsement=new SnapSegment("Map_shapFile/beijing/Road_polyline.shp");
 			// Prints how many segments getNearestSegments returns for pt.
-			int out = snapsement.getNearestSegments(pt).size();
-			System.out.println(out);
+			System.out.println(snapsement.getNearestSegments(pt).size());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

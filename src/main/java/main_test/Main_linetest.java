@@ -1,7 +1,6 @@
 package main_test;
 
 import com.vividsolutions.jts.geom.Coordinate;
-import com.vividsolutions.jts.geom.Geometry;
 import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.geom.LineString;
 import com.vividsolutions.jts.geom.MultiLineString;
@@ -28,9 +27,8 @@ public class Main_linetest {
 		LineString lineco[]=new LineString[1];
 		lineco[0]=line;
 		MultiLineString  sptmp=new MultiLineString(lineco, gof);
-		Geometry geom = sptmp;
 		// Envelope of (1,2)-(3,4) spans x 1..3, y 2..4; the result is discarded.
-		geom.getEnvelopeInternal();
+		sptmp.getEnvelopeInternal();
 		try {
 			// Only checks that the shapefile loads.
 			SnapSegment snapsement=new SnapSegment("Map_shapFile/beijing/Road_polyline.shp");

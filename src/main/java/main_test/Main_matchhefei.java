@@ -19,16 +19,14 @@ import object.Road;
 
 import org.geotools.graph.path.Path;
 import org.geotools.graph.structure.Edge;
-import org.geotools.graph.structure.Node;
 
 import gallanex.STmatch_hefeiversion;
 import gallanex.SnapSegementByTxtFile;
 
 public class Main_matchhefei {
 	public static void main(String[] args) {
-		List<Road> road_list=new ArrayList<Road>();
 		// readTxtFile returns null if the file is missing or a line fails to parse.
-		road_list=FileToList.readTxtFile("baidu_map/hefei/road_net.txt");
+		List<Road> road_list=FileToList.readTxtFile("baidu_map/hefei/road_net.txt");
 		try (BufferedWriter bw = new BufferedWriter(new FileWriter("RESULT/hefeimatch.txt"))) {
 			SnapSegementByTxtFile new_segment=new SnapSegementByTxtFile(road_list);
 			List<WalkTraj> walktraj=LoadWalkTraj.ReadWalk("C:/Users/user/Workspaces/MyEclipse Professional/GeoBaidu/baidu_map/hefei/traj_hefei.txt");
@@ -48,7 +46,7 @@ public class Main_matchhefei {
 					// The output starts at node A of the first edge, then each edge adds its node
 					// B, so consecutive edges must share endpoints to form a line.
 					Dot first=new Dot();
-					Edge firstedge=(Edge) res2.path.get(0).getEdges().get(0);
+					Edge firstedge=res2.path.get(0).getEdges().get(0);
 					Coordinate firstone=(Coordinate) firstedge.getNodeA().getObject();
 					first.x=firstone.x;
 					first.y=firstone.y;
@@ -60,8 +58,7 @@ public class Main_matchhefei {
 						}
 						List<Edge> tmp_edge=pa.getEdges();
 						for(Edge tmped:tmp_edge){
-							Node a=tmped.getNodeB();
-							Coordinate a1=(Coordinate)a.getObject();
+							Coordinate a1=(Coordinate)tmped.getNodeB().getObject();
 							Dot a2=new Dot();
 							a2.setX(a1.x);
 							a2.setY(a1.y);

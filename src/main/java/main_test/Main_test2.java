@@ -23,10 +23,8 @@ public class Main_test2 {
 			ReadFile reader=new ReadFile();
 			// Each returned string is one comma-separated record; fields 4 and 5 are x and y.
 			List<String> raw_data=reader.read_point_without_match("C:\\Users\\user\\workspace\\LBS_FrameWork\\INPUT\\707524");
-			MatchingResult aa=new MatchingResult();
 			List<Dot> raw=new ArrayList<Dot>();
 			WriteResult wrr=new WriteResult();
-			STmatch stmatch_TR=new STmatch();
 			SnapSegment snapsement=new SnapSegment("Map_shapFile/beijing/Road_polyline.shp");
 		for(int i=0;i<raw_data.size();i++)	
 		{
@@ -37,7 +35,7 @@ public class Main_test2 {
 			raw.add(dot);
 		}
 			System.out.print("asd");
-			aa=stmatch_TR.stmatchmethod(raw, snapsement);
+			MatchingResult aa=STmatch.stmatchmethod(raw, snapsement);
 			// The third argument here is the literal 123, where main_test3 passes the input file
 			// name.
 			wrr.writematch_to_rawfile(raw_data, aa, "123");

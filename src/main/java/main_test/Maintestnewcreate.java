@@ -4,7 +4,6 @@ import com.vividsolutions.jts.geom.Coordinate;
 
 import input_method.FileToList;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import object.Road;
@@ -13,8 +12,7 @@ import gallanex.SnapSegementByTxtFile;
 
 public class Maintestnewcreate {
 	public static void main(String[] args) {
-		List<Road> road_list=new ArrayList<Road>();
-		road_list=FileToList.readTxtFile("baidu_map/hefei/road_net.txt");
+		List<Road> road_list=FileToList.readTxtFile("baidu_map/hefei/road_net.txt");
 		try {
 			SnapSegementByTxtFile new_segment=new SnapSegementByTxtFile(road_list);
 			Coordinate pt=new Coordinate();

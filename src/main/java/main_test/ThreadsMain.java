@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.geotools.graph.path.Path;
-import org.geotools.graph.structure.Node;
 
 import gallanex.SnapSegment;
 
@@ -39,15 +38,10 @@ public class ThreadsMain {
 			// Routes each consecutive pair, so n points give n-1 paths; fewer than two points give
 			// none.
 			for(int i=0;i<colist.size()-1;i++){
-			Coordinate one=new Coordinate();
-			one.x=colist.get(i).x;
-			one.y=colist.get(i).y;
-			Coordinate two=new Coordinate();
-			two.x=colist.get(i+1).x;
-			two.y=colist.get(i+1).y;
+			Coordinate one=colist.get(i);
+			Coordinate two=colist.get(i+1);
 			// Both ends are first snapped to the closest node on their nearest segment.
-			Path zz=snapsement.getNewShortestPath(snapsement.getCloseNodeOnFeature(one, snapsement.getNearestSegment(one)), snapsement.getCloseNodeOnFeature(two, snapsement.getNearestSegment(two)));
-			pathlist.add(zz);
+			pathlist.add(snapsement.getNewShortestPath(snapsement.getCloseNodeOnFeature(one, snapsement.getNearestSegment(one)), snapsement.getCloseNodeOnFeature(two, snapsement.getNearestSegment(two))));
 			}
 			System.out.println(System.currentTimeMillis());
 			System.out.println(System.currentTimeMillis());
@@ -58,8 +52,7 @@ public class ThreadsMain {
 				}
 				// Nodes are written last to first, reversing each path's stored order.
 				for(int k=pa.size()-1;k>-1;k--){
-					Node aaa=(Node)pa.get(k);
-					Coordinate ttt=(Coordinate)aaa.getObject();
+					Coordinate ttt=(Coordinate)pa.get(k).getObject();
 					bw.write(ttt.x+","+ttt.y+"\r\n");
 				}
 			}

@@ -34,10 +34,8 @@ public class main_test3 {
 			for(String tmpst:line_data){
 				if(tmpst.equals("###")){
 					if(raw_data.size()>1){
-						MatchingResult aa=new MatchingResult();
 						List<Dot> raw=new ArrayList<Dot>();
 						WriteResult wrr=new WriteResult();
-						STmatch stmatch_TR=new STmatch();
 					for(int i=0;i<raw_data.size();i++)	
 					{
 						String[] tmp_solit=raw_data.get(i).split(",");
@@ -47,7 +45,7 @@ public class main_test3 {
 						raw.add(dot);
 					}
 						System.out.print("asd");
-						aa=stmatch_TR.stmatchmethod(raw, snapsement);
+						MatchingResult aa=STmatch.stmatchmethod(raw, snapsement);
 						// Output is named after the input file, so every track in one file shares
 						// that name.
 						wrr.writematch_to_rawfile(raw_data, aa, filename);
@@ -60,10 +58,8 @@ public class main_test3 {
 			}
 			// Matches the trailing track that has no closing separator.
 			if(raw_data.size()>1){
-				MatchingResult aa=new MatchingResult();
 				List<Dot> raw=new ArrayList<Dot>();
 				WriteResult wrr=new WriteResult();
-				STmatch stmatch_TR=new STmatch();
 			for(int i=0;i<raw_data.size();i++)	
 			{
 				String[] tmp_solit=raw_data.get(i).split(",");
@@ -73,7 +69,7 @@ public class main_test3 {
 				raw.add(dot);
 			}
 				System.out.print("asd");
-				aa=stmatch_TR.stmatchmethod(raw, snapsement);
+				MatchingResult aa=STmatch.stmatchmethod(raw, snapsement);
 				wrr.writematch_to_rawfile(raw_data, aa, filename);
 				raw_data=new ArrayList<String>();
 			}
